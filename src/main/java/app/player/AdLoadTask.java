@@ -5,7 +5,7 @@ import b.d.b.a.a.d;
 import com.galtevex.kapi.acts.usong;
 
 /**
- * Keeps the activity for its lifetime; every callback acts on that activity's interstitialAd.
+ * Keeps the activity for its lifetime; every callback acts on that activity's mInterstitialAd.
  */
 public class AdLoadTask extends b.d.b.a.a.b_2 {
     public final usong activity;
@@ -15,7 +15,7 @@ public class AdLoadTask extends b.d.b.a.a.b_2 {
     // Requests a fresh ad whenever this callback fires.
     @Override
     public void a() {
-        activity.interstitialAd.a(new d.a_2().a());
+        activity.mInterstitialAd.a(new d.a_2().a());
     }
 
 }

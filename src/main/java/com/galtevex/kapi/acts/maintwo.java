@@ -1,6 +1,6 @@
 package com.galtevex.kapi.acts;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,11 +15,11 @@ import app.list.SongAdapter;
 import com.galtevex.kapi.R;
 import com.galtevex.kapi.data_showing;
 
-public class maintwo extends h  {
+public class maintwo extends AppCompatActivity  {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 

@@ -1,6 +1,7 @@
 package com.galtevex.kapi.acts;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -23,8 +24,9 @@ import android.widget.ToggleButton;
 import app.player.AdLoadTask;
 import app.player.ProgressUpdater;
 import app.player.SeekListener;
-import b.c.a.i;
-import b.c.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import b.d.b.a.a.d;
 import b.d.b.a.a.j;
 import b.d.b.a.f.a.se2;
@@ -42,7 +44,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-public class usong extends h implements MediaPlayer.OnErrorListener,
+public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListener,
 
         MediaPlayer.OnBufferingUpdateListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, View.OnClickListener{
@@ -97,7 +99,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
          // the track count minus one.
          currentIndex = getIntent().getIntExtra("get_pos",0);
         playedCount = playedCount + getIntent().getIntExtra("get_pos",0);
-        ((i) ((i) b.c.a.b_2.a(this).a(Integer.valueOf(Track.get(currentIndex).imageRes)).b()).a(k.a)).a(albumArt);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(Integer.valueOf(Track.get(currentIndex).imageRes)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(albumArt);
         textSubtitle.setText(Track.get(currentIndex).artist);
         textTitle.setText(Track.get(currentIndex).title);
         repeatToggle.setOnClickListener(this);
@@ -144,7 +146,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
         // Only indexes below the list size load a track. Larger indexes leave the screen
         // unchanged.
         if (songindex <= data_showing.buildTrackList().size()&&songindex!=data_showing.buildTrackList().size()) {
-            ((i) ((i) b.c.a.b_2.a(this).a(Integer.valueOf(Track.get(songindex).imageRes)).b()).a(k.a)).a(albumArt);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(Integer.valueOf(Track.get(songindex).imageRes)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(albumArt);
             textSubtitle.setText(Track.get(songindex).artist);
             textTitle.setText(Track.get(songindex).title);
             // The spinner shows and the controls stay disabled until onPrepared re-enables them.
@@ -167,7 +169,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
                 e.printStackTrace();
             }
 
-            play.setImageDrawable(a.i.e.a_2.c(this, android.R.drawable.ic_media_play));
+            play.setImageDrawable(ContextCompat.getDrawable(this, android.R.drawable.ic_media_play));
             play.setOnClickListener(this);
             // The old track's position is cleared, and the maximum stays 0 until onPrepared sets
             // it to the duration.
@@ -198,7 +200,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
             // ProgressUpdater.
             updateProgress=true;
             mediaPlayer.start();
-            play.setImageDrawable(a.i.e.a_2.c(this, android.R.drawable.ic_media_pause));
+            play.setImageDrawable(ContextCompat.getDrawable(this, android.R.drawable.ic_media_pause));
             // Animator pause, resume and isPaused need API 19, so older devices keep rotating
             // while paused.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
@@ -216,7 +218,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
             }
             Log.d("hmm", "else: ");
             mediaPlayer.pause();
-            play.setImageDrawable(a.i.e.a_2.c(this, android.R.drawable.ic_media_play));
+            play.setImageDrawable(ContextCompat.getDrawable(this, android.R.drawable.ic_media_play));
             albumArt.clearAnimation();
         }
 
@@ -260,7 +262,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
     public final void stopPlayer(){
         this.prepared=false;
         if(this.progressThread!=null){
-            Thread.currentThread().interrupt();
+            progressThread.interrupt();
         }
         if(mediaPlayer!=null){
             if(mediaPlayer.isPlaying())
@@ -283,7 +285,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
     @Override
     public void onCompletion(MediaPlayer mp) {
         albumArt.clearAnimation();
-        play.setImageDrawable(a.i.e.a_2.c(this, android.R.drawable.ic_media_play));
+        play.setImageDrawable(ContextCompat.getDrawable(this, android.R.drawable.ic_media_play));
 
         // A time display still at "00:00" is taken to mean the stream never played, and only a
         // toast is shown.
@@ -406,7 +408,7 @@ public class usong extends h implements MediaPlayer.OnErrorListener,
                 }
         }
         stopPlayer();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 

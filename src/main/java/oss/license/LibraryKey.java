@@ -1,0 +1,7 @@
+package oss.license;
+
+/**
+ * Identifies a library.
+ */
+public abstract class LibraryKey {
+}
