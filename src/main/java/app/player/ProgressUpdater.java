@@ -4,6 +4,7 @@ import com.galtevex.kapi.acts.usong;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class ProgressUpdater extends Thread {
 
@@ -31,6 +32,9 @@ public class ProgressUpdater extends Thread {
                             activity.seekBar.setMax(max);
                             activity.seekBar.setProgress(mCurrentPosition);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                            // A position is a length of time, so it is formatted in UTC and not the local
+                            // zone.
+                            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                             // Positions are milliseconds, so 75000 shows as 01:15.
                             activity.currentTimeView.setText(simpleDateFormat.format(new Date(activity.mediaPlayer.getCurrentPosition())));

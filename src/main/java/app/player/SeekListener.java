@@ -8,6 +8,7 @@ import com.galtevex.kapi.acts.usong;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final usong activity;
@@ -27,6 +28,8 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 activity.rotateAnimator.pause();
             }
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+            // A position is a length of time, so it is formatted in UTC and not the local zone.
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             int currentPosition = activity.mediaPlayer.getCurrentPosition();
             int duration = activity.mediaPlayer.getDuration();
             activity.currentTimeView.setText(simpleDateFormat.format(new Date(currentPosition)));

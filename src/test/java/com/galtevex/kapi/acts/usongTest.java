@@ -20,8 +20,10 @@ import com.galtevex.kapi.data_showing;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +44,21 @@ public class usongTest {
     /**
      * The host's part: each stream lasts 125 s and takes 1 s to prepare. Frames wait for the
      * clock, so the endless cover rotation does not run the clock on while the looper idles;
-     * the looper then runs what waits behind a frame once the clock passes it.
+     * the looper then runs what waits behind a frame once the clock passes it. The device sits
+     * in a half-hour zone, which the time labels must not show.
      */
     @Before
     public void registerStreams() {
         ShadowChoreographer.setPaused(true);
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         for (SongItem track : tracks) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.link), new ShadowMediaPlayer.MediaInfo(125000, 1000));
         }
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(null);
     }
 
     private ActivityController<usong> open(int pos) {
