@@ -300,6 +300,8 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
             }
             else if (!repeatOne && shuffleOn){
                 int localRandom1 = new Random().nextInt(trackCount);
+                currentIndex = localRandom1;
+                playedCount = localRandom1 + 1;
             playTrack(localRandom1);
 
             }}

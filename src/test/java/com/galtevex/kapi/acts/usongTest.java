@@ -211,7 +211,12 @@ public class usongTest {
 
         usong shuffle = openPrepared(4);
         shuffle.shuffleToggle.performClick();
-        playToTheEnd(shuffle);
+        // Until the random pick leaves track 5, which it may also pick.
+        for (int i = 0; i < 10 && source(shuffle).equals(DataSource.toDataSource(tracks.get(4).link).toString()); i++) {
+            playToTheEnd(shuffle);
+        }
+        assertEquals(DataSource.toDataSource(tracks.get(shuffle.currentIndex).link).toString(), source(shuffle));
+        assertEquals(shuffle.currentIndex + 1, shuffle.playedCount);
         assertTrue(shuffle.mediaPlayer.isPlaying());
         shuffle.finish();
 
