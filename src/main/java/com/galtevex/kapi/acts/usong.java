@@ -382,9 +382,11 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
     }
     @Override
     public void onDestroy() {
-        // The player is stopped before the activity goes, so the audio does not outlive the
-        // screen.
+        // The player is stopped and released before the activity goes, so neither the audio nor
+        // the native player outlives the screen.
         stopPlayer();
+        mediaPlayer.release();
+        mediaPlayer = null;
         if(rotateAnimator.isStarted() || rotateAnimator.isRunning())
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

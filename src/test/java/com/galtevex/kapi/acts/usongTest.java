@@ -270,8 +270,9 @@ public class usongTest {
 
         ActivityController<usong> destroyed = open(0);
         advance(1000);
+        MediaPlayer player = destroyed.get().mediaPlayer;
         destroyed.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(destroyed.get().mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertFalse(destroyed.get().rotateAnimator.isStarted());
     }
 
