@@ -167,6 +167,8 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             play.setImageDrawable(ContextCompat.getDrawable(this, android.R.drawable.ic_media_play));
