@@ -92,6 +92,10 @@ public class usongTest {
         return shadowOf(activity.mediaPlayer).getDataSource().toString();
     }
 
+    private String link(int index) {
+        return DataSource.toDataSource(tracks.get(index).link).toString();
+    }
+
     private static int icon(usong activity) {
         return shadowOf(activity.play.getDrawable()).getCreatedFromResId();
     }
@@ -107,7 +111,7 @@ public class usongTest {
         assertFalse(a.mediaPlayer.isPlaying());
 
         advance(1000);
-        assertEquals(DataSource.toDataSource(tracks.get(2).link).toString(), source(a));
+        assertEquals(link(2), source(a));
         assertEquals(View.INVISIBLE, a.progressBar.getVisibility());
         assertEquals("00:00", a.currentTimeView.getText().toString());
         assertEquals("02:05", a.durationView.getText().toString());
@@ -181,14 +185,14 @@ public class usongTest {
         a.previousButton.performClick();
         assertEquals(0, a.currentIndex);
         assertEquals("FNF_1", a.textTitle.getText().toString());
-        assertEquals(DataSource.toDataSource(tracks.get(0).link).toString(), source(a));
+        assertEquals(link(0), source(a));
 
         for (int i = 0; i < 20; i++) {
             a.nextButton.performClick();
         }
         assertEquals(14, a.currentIndex);
         assertEquals("FNF_15", a.textTitle.getText().toString());
-        assertEquals(DataSource.toDataSource(tracks.get(14).link).toString(), source(a));
+        assertEquals(link(14), source(a));
         advance(1000);
         assertTrue(a.mediaPlayer.isPlaying());
     }
@@ -205,17 +209,17 @@ public class usongTest {
         usong repeat = openPrepared(4);
         repeat.repeatToggle.performClick();
         playToTheEnd(repeat);
-        assertEquals(DataSource.toDataSource(tracks.get(4).link).toString(), source(repeat));
+        assertEquals(link(4), source(repeat));
         assertTrue(repeat.mediaPlayer.isPlaying());
         repeat.finish();
 
         usong shuffle = openPrepared(4);
         shuffle.shuffleToggle.performClick();
         // Until the random pick leaves track 5, which it may also pick.
-        for (int i = 0; i < 10 && source(shuffle).equals(DataSource.toDataSource(tracks.get(4).link).toString()); i++) {
+        for (int i = 0; i < 10 && source(shuffle).equals(link(4)); i++) {
             playToTheEnd(shuffle);
         }
-        assertEquals(DataSource.toDataSource(tracks.get(shuffle.currentIndex).link).toString(), source(shuffle));
+        assertEquals(link(shuffle.currentIndex), source(shuffle));
         assertEquals(shuffle.currentIndex + 1, shuffle.playedCount);
         assertTrue(shuffle.mediaPlayer.isPlaying());
         shuffle.finish();
