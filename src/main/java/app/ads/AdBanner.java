@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.d.b.a.a.d;
-import b.d.b.a.a.e;
-import b.d.b.a.a.g;
-import b.d.b.a.a.u.c;
-import b.d.b.a.f.a.se2;
-
 import com.galtevex.kapi.R;
 import com.galtevex.kapi.data_showing;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class AdBanner {
 
@@ -27,14 +26,14 @@ public class AdBanner {
      * the request at the end still runs. A null pos throws.
      */
     public void loadAd( View view, String pos) {
-        g adView = new g(context);
-        adView.setAdSize(e.f);
+        AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(data_showing.bannerAdUnit);
-        // The listener overrides nothing.
-        c initializationListener = new c() {};
+        // The listener does nothing.
+        OnInitializationCompleteListener initializationListener = status -> { };
 
         // Runs on every loadAd call, not once per app.
-        se2.b().a(context, null, initializationListener);
+        MobileAds.initialize(context, initializationListener);
 
         // view must hold the matching LinearLayout, otherwise addView is called on null.
         if (pos.equals("first")) {
@@ -47,7 +46,7 @@ public class AdBanner {
             ((LinearLayout) view.findViewById(R.id.adView_third)).addView(adView);
         }
 
-        d adRequest = new d.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 }

@@ -1,21 +1,21 @@
 package app.player;
 
-import b.d.b.a.a.d;
-
 import com.galtevex.kapi.acts.usong;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps the activity for its lifetime; every callback acts on that activity's mInterstitialAd.
  */
-public class AdLoadTask extends b.d.b.a.a.b_2 {
+public class AdLoadTask extends AdListener {
     public final usong activity;
     public AdLoadTask(usong activity) {
         this.activity = activity;
     }
     // Requests a fresh ad whenever this callback fires.
     @Override
-    public void a() {
-        activity.mInterstitialAd.a(new d.a_2().a());
+    public void onAdClosed() {
+        activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 }

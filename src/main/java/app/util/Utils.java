@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.d.b.a.c.p.d;
 import b.d.b.a.f.a.iw1;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -128,8 +130,8 @@ public class Utils {
     /**
      * The binder is read before recycle; the caller must not touch the parcel after this call.
      */
-    public static b.d.b.a.d.a_2 readInterface(Parcel parcel) {
-        b.d.b.a.d.a_2 wrapper = b.d.b.a.d.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }

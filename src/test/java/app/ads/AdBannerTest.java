@@ -1,16 +1,15 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import b.d.b.a.a.g;
-
 import com.galtevex.kapi.R;
 import com.galtevex.kapi.data_showing;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +41,9 @@ public class AdBannerTest {
             adBanner.loadAd(root, names[i]);
             LinearLayout slot = root.findViewById(ids[i]);
             assertEquals(1, slot.getChildCount());
-            g banner = (g) slot.getChildAt(0);
-            assertEquals(data_showing.bannerAdUnit, banner.adUnitId);
-            assertNotNull(banner.request);
+            AdView banner = (AdView) slot.getChildAt(0);
+            assertEquals(data_showing.bannerAdUnit, banner.getAdUnitId());
+            assertTrue(banner.isLoading());
         }
 
         assertThrows(NullPointerException.class, () -> adBanner.loadAd(root, null));

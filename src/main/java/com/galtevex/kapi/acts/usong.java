@@ -27,15 +27,15 @@ import app.player.SeekListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import b.d.b.a.a.d;
-import b.d.b.a.a.j;
-import b.d.b.a.f.a.se2;
 
 import app.ads.AdBanner;
 import app.model.SongItem;
 
 import com.galtevex.kapi.R;
 import com.galtevex.kapi.data_showing;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
     public List<View> controlList;
     public Thread progressThread;
     public boolean prepared,repeatOne=false,shuffleOn=false;
-    public j mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,12 +125,12 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
         LinearLayout bannerContainer =  findViewById(R.id.adView_third);
         bannerContainer.setVisibility(View.VISIBLE);
         adBanner.loadAd(bannerContainer,"third");
-        se2.b().a(this, null,null);
-        mInterstitialAd = new j(this);
-        mInterstitialAd.a(data_showing.interstitialAdUnit);
-        d adRequest = new d.a_2().a();
-        mInterstitialAd.a(adRequest);
-        mInterstitialAd.a(new AdLoadTask(this));
+        MobileAds.initialize(this);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(data_showing.interstitialAdUnit);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.setAdListener(new AdLoadTask(this));
 
     }
     public   void playTrack(int songindex) {
@@ -331,8 +331,8 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_backsong:
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -401,8 +401,8 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
     }
     @Override
     public void onBackPressed() {
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

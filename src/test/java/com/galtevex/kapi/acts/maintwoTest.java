@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.SongItem;
-import b.d.b.a.a.g;
 
 import com.galtevex.kapi.R;
 import com.galtevex.kapi.data_showing;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class maintwoTest {
         LinearLayout slot = activity.findViewById(R.id.adView_second);
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertEquals(1, slot.getChildCount());
-        assertTrue(slot.getChildAt(0) instanceof g);
+        assertTrue(slot.getChildAt(0) instanceof AdView);
     }
 
     @Test

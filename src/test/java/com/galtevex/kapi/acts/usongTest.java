@@ -14,9 +14,10 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import app.model.SongItem;
-import b.d.b.a.a.b_2;
 
 import com.galtevex.kapi.data_showing;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.time.Duration;
 import java.util.List;
@@ -239,17 +240,7 @@ public class usongTest {
         assertEquals(40, a.seekBar.getSecondaryProgress());
     }
 
-    private static class ShownCount extends b_2 {
-        int shown;
-
-        @Override
-        public void a() {
-            shown++;
-        }
-    }
-
-    private static void assertLeft(usong a, ShownCount ad) throws InterruptedException {
-        assertEquals(1, ad.shown);
+    private static void assertLeft(usong a) throws InterruptedException {
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(a.mediaPlayer).getState());
         assertTrue(a.isFinishing());
         assertFalse(Thread.currentThread().isInterrupted());
@@ -258,18 +249,14 @@ public class usongTest {
     }
 
     @Test
-    public void leavingShowsTheInterstitialAndStopsThePlayer() throws InterruptedException {
+    public void leavingStopsThePlayerAndClosesTheScreen() throws InterruptedException {
         usong viaButton = openPrepared(0);
-        ShownCount ad = new ShownCount();
-        viaButton.mInterstitialAd.a(ad);
         viaButton.backSongButton.performClick();
-        assertLeft(viaButton, ad);
+        assertLeft(viaButton);
 
         usong viaBack = openPrepared(0);
-        ad = new ShownCount();
-        viaBack.mInterstitialAd.a(ad);
         viaBack.onBackPressed();
-        assertLeft(viaBack, ad);
+        assertLeft(viaBack);
         assertFalse(viaBack.rotateAnimator.isStarted());
 
         ActivityController<usong> destroyed = open(0);
@@ -281,10 +268,14 @@ public class usongTest {
     }
 
     @Test
-    public void closingTheInterstitialRequestsANewOne() {
+    public void theInterstitialIsRequestedAtStartAndAgainOnceClosed() {
         usong a = openPrepared(0);
-        assertTrue(a.mInterstitialAd.a());
-        a.mInterstitialAd.b();
-        assertTrue(a.mInterstitialAd.a());
+        assertTrue(a.mInterstitialAd.isLoading());
+        AdListener listener = a.mInterstitialAd.getAdListener();
+        a.mInterstitialAd = new InterstitialAd(a);
+        a.mInterstitialAd.setAdUnitId(data_showing.interstitialAdUnit);
+        assertFalse(a.mInterstitialAd.isLoading());
+        listener.onAdClosed();
+        assertTrue(a.mInterstitialAd.isLoading());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Play services SDK's checks and logging (the SDK is not served).
+// Stand-in for a Play services SDK class with a null check and an error log; its obfuscated name
+// matches no public class of the served SDK.
 package b.d.b.a.c.p;
 
 import android.util.Log;
