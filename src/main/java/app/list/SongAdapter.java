@@ -37,8 +37,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // attachToRoot is false because RecyclerView attaches the row itself; passing true throws.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_song, parent, false);
 
-        SongViewHolder vh = new SongViewHolder(v);
-        return vh;
+        return new SongViewHolder(v);
     }
 
     @Override

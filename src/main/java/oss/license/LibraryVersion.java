@@ -20,9 +20,9 @@ public final class LibraryVersion extends LibraryKey {
         if (!(o instanceof LibraryKey)) {
             return false;
         }
-        LibraryKey k = (LibraryKey) o;
-        return (this.libraryName.equals(((LibraryVersion) k).libraryName)
-               && this.version.equals(((LibraryVersion) k).version));
+        LibraryVersion k = (LibraryVersion) o;
+        return (this.libraryName.equals(k.libraryName)
+               && this.version.equals(k.version));
                
     }
 

@@ -25,7 +25,6 @@ import app.player.AdLoadTask;
 import app.player.ProgressUpdater;
 import app.player.SeekListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ads.AdBanner;
@@ -99,7 +98,7 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
          // the track count minus one.
          currentIndex = getIntent().getIntExtra("get_pos",0);
         playedCount = playedCount + getIntent().getIntExtra("get_pos",0);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(Integer.valueOf(Track.get(currentIndex).imageRes)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(albumArt);
+        Glide.with(this).load(Track.get(currentIndex).imageRes).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(albumArt);
         textSubtitle.setText(Track.get(currentIndex).artist);
         textTitle.setText(Track.get(currentIndex).title);
         repeatToggle.setOnClickListener(this);
@@ -146,7 +145,7 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
         // Only indexes below the list size load a track. Larger indexes leave the screen
         // unchanged.
         if (songindex <= data_showing.buildTrackList().size()&&songindex!=data_showing.buildTrackList().size()) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(Integer.valueOf(Track.get(songindex).imageRes)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(albumArt);
+            Glide.with(this).load(Track.get(songindex).imageRes).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(albumArt);
             textSubtitle.setText(Track.get(songindex).artist);
             textTitle.setText(Track.get(songindex).title);
             // The spinner shows and the controls stay disabled until onPrepared re-enables them.
