@@ -76,9 +76,6 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
         controlList.add(durationView = findViewById(R.id.textView18));
         controlList.add(seekBar = findViewById(R.id.seekbar));
         controlList.add(progressBar = findViewById(R.id.progressBarps));
-        controlList.add(progressBar = findViewById(R.id.progressBarps));
-        controlList.add(progressBar = findViewById(R.id.progressBarps));
-        controlList.add(progressBar = findViewById(R.id.progressBarps));
 
         controlList.add(previousButton = findViewById(R.id.btn_back));
         controlList.add(repeatToggle=findViewById(R.id.btn_rep));
@@ -104,10 +101,7 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
         repeatToggle.setOnClickListener(this);
         previousButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
-        nextButton.setOnClickListener(this);
         favoriteToggle.setOnClickListener(this);
-        repeatToggle.setOnClickListener(this);
-        shuffleToggle.setOnClickListener(this);
 
         trackCount = Track.size();
         Log.d("g", "initdata: "+trackCount);
