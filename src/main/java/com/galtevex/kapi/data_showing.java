@@ -14,7 +14,7 @@ public class data_showing extends Application {
 
     /**
      * Builds a new list on every call, and the list position is the index other screens use for a
-     * track. usong.playTrack calls this twice per track to check an index, so it should stay
+     * track. usong.playTrack calls this once per track to check an index, so it should stay
      * cheap. Its size must also match the list usong keeps. Each entry has an id, a label, a
      * drawable and a stream location. usong reads imageRes, artist, title and link from each
      * entry.

@@ -138,7 +138,7 @@ public class usong extends AppCompatActivity implements MediaPlayer.OnErrorListe
 
         // Only indexes below the list size load a track. Larger indexes leave the screen
         // unchanged.
-        if (songindex <= data_showing.buildTrackList().size()&&songindex!=data_showing.buildTrackList().size()) {
+        if (songindex < data_showing.buildTrackList().size()) {
             Glide.with(this).load(Track.get(songindex).imageRes).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(albumArt);
             textSubtitle.setText(Track.get(songindex).artist);
             textTitle.setText(Track.get(songindex).title);
