@@ -6,12 +6,12 @@ public class SongItem {
     public String link;
 
     /**
-     * name is stored as artist; image is a drawable resource id passed to setImageResource.
+     * imageRes is a drawable resource id passed to setImageResource.
      */
-    public SongItem(String title, String name, int image, String link){
+    public SongItem(String title, String artist, int imageRes, String link){
         this.title = title;
-        this.artist = name;
-        this.imageRes = image;
+        this.artist = artist;
+        this.imageRes = imageRes;
         this.link = link;
     }
 }

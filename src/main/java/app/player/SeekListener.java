@@ -16,12 +16,12 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
         this.activity = activity;
     }
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        // Only user drags seek; the updater's setProgress calls arrive with b false, so they never
-        // seek.
-        if (b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags seek; the updater's setProgress calls arrive with fromUser false, so
+        // they never seek.
+        if (fromUser) {
             Log.d("proggress", "onProgressChanged: ");
-            activity.mediaPlayer.seekTo(i);
+            activity.mediaPlayer.seekTo(progress);
             // Animator pause and resume exist only from API 19, so older devices keep rotating
             // while seeking.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

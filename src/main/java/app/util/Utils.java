@@ -19,10 +19,11 @@ import org.xmlpull.v1.XmlPullParser;
 public class Utils {
     /**
      * Multiplies before dividing, and the division truncates toward zero: (5, 3, 2, 1) gives 15 /
-     * 2 = 7, plus 1 = 8. i3 of zero throws ArithmeticException, and i2 * i can overflow int.
+     * 2 = 7, plus 1 = 8. A divisor of zero throws ArithmeticException, and multiplier * value can
+     * overflow int.
      */
-    public static int scaleAndOffset(int i, int i2, int i3, int i4) {
-        return ((i2 * i) / i3) + i4;
+    public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
+        return ((multiplier * value) / divisor) + offset;
     }
 
     /**

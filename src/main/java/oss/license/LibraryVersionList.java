@@ -32,11 +32,11 @@ public class LibraryVersionList implements Description {
    * print.
    * 
    * @param libs The libraries to list
-   * @param version Source of further libraries appended to the list
+   * @param dependencies Source of further libraries appended to the list
    */
-  public LibraryVersionList(Set<LibraryKey> libs, Dependencies version) {
+  public LibraryVersionList(Set<LibraryKey> libs, Dependencies dependencies) {
     this.text = formatLibraries(libs);
-    this.dependencies = version;
+    this.dependencies = dependencies;
   }
 
   @Override
